@@ -105,30 +105,33 @@ class AadminutilsTest {
 
     @Test
     void infoShowsSelfOrNamedPlayerToOperatorsOnly() throws Exception {
-        String out = run(ALICE, BOB, "move Bob 10.7 65 -3.2", "hurt Bob 4.5", "Alice /info", "Alice /info bob", "Alice /info Carl", "Bob /info Alice");
+        String out = run(ALICE, BOB, "move Bob 10.7 65 -3.2", "hurt Bob 4.5", "Alice /info", "Alice /info bob", "Alice /info Carl", "Bob /info Alice", "info Bob", "info");
         assertTrue(out.contains("[Alice] " + GREEN + "Coords: " + WHITE + "0.0 / 64.0 / 0.0"));
         assertTrue(out.contains("Name: " + WHITE + "Bob"));
         assertTrue(out.contains("Coords: " + WHITE + "10.0 / 65.0 / -4.0"));
         assertTrue(out.contains("HP: " + WHITE + "15.5"));
         assertTrue(out.contains("[Alice] Enter correct username"));
         assertTrue(out.contains("[Bob] " + NO_PERMISSION));
+        assertTrue(out.contains("[console] " + GREEN + "Name: " + WHITE + "Bob"));
+        assertTrue(out.contains(RED + "Only players are allowed to run this command"));
     }
 
     @Test
     void ipShowsHostAndPortToOperatorsOnly() throws Exception {
-        String out = run(ALICE, BOB, "Alice /ip", "Alice /ip Bob", "Alice /ip Carl", "Bob /ip");
+        String out = run(ALICE, BOB, "Alice /ip", "Alice /ip Bob", "Alice /ip Carl", "Bob /ip", "ip Bob");
         assertTrue(out.contains("IP: " + WHITE + "/127.0.0.1:50001"));
-        assertTrue(out.contains("IP: " + WHITE + "/127.0.0.1:50002"));
+        assertTrue(out.contains("[console] " + GREEN + "IP: " + WHITE + "/127.0.0.1:50002"));
         assertTrue(out.contains("[Alice] Enter correct username"));
         assertTrue(out.contains("[Bob] " + NO_PERMISSION));
     }
 
     @Test
     void pingIsOpenToAnyone() throws Exception {
-        String out = run(ALICE, BOB, "Bob /ping", "Bob /ping alice", "Bob /ping Carl");
+        String out = run(ALICE, BOB, "Bob /ping", "Bob /ping alice", "Bob /ping Carl", "ping Bob");
         assertTrue(out.contains("[Bob] " + YELLOW + "Bob's Ping is 80"));
         assertTrue(out.contains("[Bob] " + YELLOW + "Alice's Ping is 40"));
         assertTrue(out.contains("[Bob] Enter correct username"));
+        assertTrue(out.contains("[console] " + YELLOW + "Bob's Ping is 80"));
     }
 
     @Test
@@ -143,7 +146,7 @@ class AadminutilsTest {
 
     @Test
     void setjailThenJailSendsThePlayerThere() throws Exception {
-        String out = run(ALICE, BOB, "Alice /jail Bob", "move Alice 10.7 65 -3.2", "Alice /setjail", "Alice /jail", "Alice /jail Carl", "Alice /jail Bob", "Bob /jail Alice");
+        String out = run(ALICE, BOB, "Alice /jail Bob", "move Alice 10.7 65 -3.2", "Alice /setjail", "Alice /jail", "Alice /jail Carl", "Alice /jail Bob", "Bob /jail Alice", "jail Bob");
         assertTrue(out.contains("[Alice] " + RED + "There's no jail. You need to register jail to use this command."));
         assertTrue(out.contains("[Alice] You need to enter player"));
         assertTrue(out.contains("[Alice] Enter correct username"));
@@ -151,23 +154,26 @@ class AadminutilsTest {
         assertTrue(out.contains("[server] lp user Bob parent set jailed\n"
                 + "[server] effect give Bob minecraft:regeneration 10000 255 true\n"
                 + "[server] effect give Bob minecraft:resistance 10000 255 true\n"));
+        assertTrue(out.contains("[console] " + GREEN + "Successfully sent BobJail"));
         assertTrue(out.contains("[Bob] " + NO_PERMISSION));
     }
 
     @Test
     void unjailReleasesToSpawn() throws Exception {
-        String out = run(ALICE, BOB, "Alice /unjail Bob", "move Alice 5 70 5", "Alice /setspawn", "Alice /unjail Bob", "Bob /unjail Bob");
+        String out = run(ALICE, BOB, "Alice /unjail Bob", "move Alice 5 70 5", "Alice /setspawn", "Alice /unjail Bob", "Bob /unjail Bob", "unjail Bob");
         assertTrue(out.contains("[Alice] " + RED + "There's no spawn. You need to register spawn to use this command."));
         assertTrue(out.contains("[server] Bob teleported to 5.0/70.0/5.0\n[server] lp user Bob parent set default\n"
                 + "[server] Bob game mode SURVIVAL\n[server] effect clear Bob\n"));
+        assertTrue(out.contains("[console] " + GREEN + "Successfully unjailed Boband teleported to spawn!"));
         assertTrue(out.contains("[Bob] " + NO_PERMISSION));
     }
 
     @Test
     void healRestoresFullHealthForOperatorsOnly() throws Exception {
-        String out = run(ALICE, BOB, "hurt Alice 7", "hurt Bob 12", "Alice /heal", "Alice /heal Bob", "Bob /heal Alice", "Alice /heal Carl", "Alice /heal Bob now");
+        String out = run(ALICE, BOB, "hurt Alice 7", "hurt Bob 12", "Alice /heal", "Alice /heal Bob", "Bob /heal Alice", "Alice /heal Carl", "Alice /heal Bob now", "hurt Bob 1", "heal Bob");
         assertTrue(out.contains("[server] Alice health 20.0\n[Alice] " + GREEN));
         assertTrue(out.contains("[server] Bob health 20.0\n[Alice] " + GREEN));
+        assertTrue(out.contains("[server] Bob health 20.0\n[console] " + GREEN));
         assertTrue(out.contains("[Bob] " + NO_PERMISSION));
         assertTrue(out.contains("[Alice] Enter correct username"));
         assertTrue(out.contains("[Alice] " + RED + "Your command is wrong"));

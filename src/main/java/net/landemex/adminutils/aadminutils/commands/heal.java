@@ -14,12 +14,16 @@ import org.bukkit.entity.Player;
 public class heal implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        Player p = (Player) sender;
         if (!sender.isOp()){
             sender.sendMessage(ChatColor.RED + "You dont have permission to use this command.");
             return true;
         }
         if (args.length == 0){
+            if (!(sender instanceof Player)) {
+                System.out.println(ChatColor.RED + "Only players are allowed to run this command");
+                return true;
+            }
+            Player p = (Player) sender;
             p.setHealth(20);
             p.sendMessage(ChatColor.GREEN + "You are healed.");
         }
@@ -27,13 +31,13 @@ public class heal implements CommandExecutor {
             Player t = Bukkit.getPlayer(args[0]);
             if(t != null) {
                 t.setHealth(20);
-                p.sendMessage(ChatColor.GREEN + "Healed " + t.getName() + ".");
+                sender.sendMessage(ChatColor.GREEN + "Healed " + t.getName() + ".");
             }else{
-                p.sendMessage("Enter correct username");
+                sender.sendMessage("Enter correct username");
             }
         }
         else{
-            p.sendMessage(ChatColor.RED + "Your command is wrong");
+            sender.sendMessage(ChatColor.RED + "Your command is wrong");
         }
         return true;
     }

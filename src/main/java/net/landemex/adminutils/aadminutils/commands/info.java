@@ -14,13 +14,16 @@ import org.bukkit.entity.Player;
 public class info implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // Cast before the operator check, so the sender is assumed to be a player.
-        Player p = (Player) sender;
         if (!sender.isOp()){
             sender.sendMessage(ChatColor.RED + "You dont have permission to use this command.");
             return true;
         }
         if (args.length == 0) {
+            if (!(sender instanceof Player)) {
+                System.out.println(ChatColor.RED + "Only players are allowed to run this command");
+                return true;
+            }
+            Player p = (Player) sender;
             p.sendMessage(ChatColor.GOLD + "<Information>");
             p.sendMessage(ChatColor.GREEN + "Name: " + ChatColor.WHITE + p.getName());
             p.sendMessage(ChatColor.GREEN + "Ping: " + ChatColor.WHITE + p.getPing());
@@ -37,20 +40,20 @@ public class info implements CommandExecutor {
             // Matches online players only, so an offline name takes the null branch.
             Player t = Bukkit.getPlayer(args[0]);
             if(t != null) {
-                p.sendMessage(ChatColor.GOLD + "<Information>");
-                p.sendMessage(ChatColor.GREEN + "Name: " + ChatColor.WHITE + t.getName());
-                p.sendMessage(ChatColor.GREEN + "Ping: " + ChatColor.WHITE + t.getPing());
-                p.sendMessage(ChatColor.GREEN + "World: " + ChatColor.WHITE + t.getWorld());
-                p.sendMessage(ChatColor.GREEN + "Coords: " + ChatColor.WHITE + Math.floor(t.getLocation().getX()) + " / " + Math.floor(t.getLocation().getY()) + " / " + Math.floor(t.getLocation().getZ()));
-                p.sendMessage(ChatColor.GREEN + "Gamemode: " + ChatColor.WHITE + t.getGameMode());
-                p.sendMessage(ChatColor.GREEN + "EXP: " + ChatColor.WHITE + t.getLevel());
-                p.sendMessage(ChatColor.GREEN + "HP: " + ChatColor.WHITE + t.getHealth());
+                sender.sendMessage(ChatColor.GOLD + "<Information>");
+                sender.sendMessage(ChatColor.GREEN + "Name: " + ChatColor.WHITE + t.getName());
+                sender.sendMessage(ChatColor.GREEN + "Ping: " + ChatColor.WHITE + t.getPing());
+                sender.sendMessage(ChatColor.GREEN + "World: " + ChatColor.WHITE + t.getWorld());
+                sender.sendMessage(ChatColor.GREEN + "Coords: " + ChatColor.WHITE + Math.floor(t.getLocation().getX()) + " / " + Math.floor(t.getLocation().getY()) + " / " + Math.floor(t.getLocation().getZ()));
+                sender.sendMessage(ChatColor.GREEN + "Gamemode: " + ChatColor.WHITE + t.getGameMode());
+                sender.sendMessage(ChatColor.GREEN + "EXP: " + ChatColor.WHITE + t.getLevel());
+                sender.sendMessage(ChatColor.GREEN + "HP: " + ChatColor.WHITE + t.getHealth());
             }else{
-                p.sendMessage("Enter correct username");
+                sender.sendMessage("Enter correct username");
             }
         }
         else{
-            p.sendMessage(ChatColor.RED + "Your command is wrong");
+            sender.sendMessage(ChatColor.RED + "Your command is wrong");
         }
         return true;
     }

@@ -14,12 +14,16 @@ import org.bukkit.entity.Player;
 public class ip implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        Player p = (Player) sender;
         if (!sender.isOp()){
             sender.sendMessage(ChatColor.RED + "You dont have permission to use this command.");
             return true;
         }
         if (args.length == 0){
+            if (!(sender instanceof Player)) {
+                System.out.println(ChatColor.RED + "Only players are allowed to run this command");
+                return true;
+            }
+            Player p = (Player) sender;
             p.sendMessage(ChatColor.GREEN + "Name: " + ChatColor.WHITE + p.getName());
             // getAddress gives a socket address, so the text includes the port as well as the
             // host.
@@ -28,14 +32,14 @@ public class ip implements CommandExecutor {
         else if (args.length == 1) {
             Player t = Bukkit.getPlayer(args[0]);
             if(t != null) {
-                p.sendMessage(ChatColor.GREEN + "Name: " + ChatColor.WHITE + t.getName());
-                p.sendMessage(ChatColor.GREEN + "IP: " + ChatColor.WHITE + t.getAddress());
+                sender.sendMessage(ChatColor.GREEN + "Name: " + ChatColor.WHITE + t.getName());
+                sender.sendMessage(ChatColor.GREEN + "IP: " + ChatColor.WHITE + t.getAddress());
             }else{
-                p.sendMessage("Enter correct username");
+                sender.sendMessage("Enter correct username");
             }
         }
         else{
-            p.sendMessage(ChatColor.RED + "Your command is wrong");
+            sender.sendMessage(ChatColor.RED + "Your command is wrong");
         }
         return true;
     }

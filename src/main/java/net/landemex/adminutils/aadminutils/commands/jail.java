@@ -30,10 +30,9 @@ public class jail implements CommandExecutor {
         // Read on every call, so a new /setjail or a reload applies at once. Null until a jail has
         // been set.
         Location jailpos = this.plugin.getConfig().getLocation("jail");
-        Player p = (Player)sender;
 
         if (args.length == 0){
-            p.sendMessage("You need to enter player");
+            sender.sendMessage("You need to enter player");
         }else if (args.length == 1){
 
             if(jailpos != null) {
@@ -43,7 +42,7 @@ public class jail implements CommandExecutor {
                     t.setGameMode(GameMode.ADVENTURE);
                     // With the respawn point at the jail, dying there does not release the player.
                     t.setBedSpawnLocation(jailpos);
-                    p.sendMessage(ChatColor.GREEN + "Successfully sent " + t.getPlayer().getName() + "Jail");
+                    sender.sendMessage(ChatColor.GREEN + "Successfully sent " + t.getPlayer().getName() + "Jail");
                     // move the player into the LuckPerms "jailed" group and keep them alive while jailed
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "lp user " + t.getPlayer().getName() + " parent set jailed");
                     // Dispatched from the console so they run whatever the sender's own
@@ -52,13 +51,13 @@ public class jail implements CommandExecutor {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "effect give " + t.getPlayer().getName() + " minecraft:regeneration 10000 255 true");
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "effect give " + t.getPlayer().getName() + " minecraft:resistance 10000 255 true");
             } else {
-                    p.sendMessage("Enter correct username");
+                    sender.sendMessage("Enter correct username");
                 }
             }else {
-                p.sendMessage(ChatColor.RED + "There's no jail. You need to register jail to use this command.");
+                sender.sendMessage(ChatColor.RED + "There's no jail. You need to register jail to use this command.");
             }
         }else{
-            p.sendMessage(ChatColor.RED + "Your command is wrong");
+            sender.sendMessage(ChatColor.RED + "Your command is wrong");
         }
         return true;
     }

@@ -15,21 +15,24 @@ import org.bukkit.entity.Player;
 public class ping implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // Assumes the sender is a player.
-        Player p = (Player) sender;
         if (args.length == 0){
+            if (!(sender instanceof Player)) {
+                System.out.println(ChatColor.RED + "Only players are allowed to run this command");
+                return true;
+            }
+            Player p = (Player) sender;
             p.sendMessage(ChatColor.YELLOW + p.getName() + "'s Ping is " + p.getPing());
         }
         else if (args.length == 1) {
             Player t = Bukkit.getPlayer(args[0]);
             if(t != null) {
-                p.sendMessage(ChatColor.YELLOW + t.getName() + "'s Ping is " + t.getPing());
+                sender.sendMessage(ChatColor.YELLOW + t.getName() + "'s Ping is " + t.getPing());
             }else{
-                p.sendMessage("Enter correct username");
+                sender.sendMessage("Enter correct username");
             }
         }
         else{
-            p.sendMessage("Your command is wrong");
+            sender.sendMessage("Your command is wrong");
         }
         return true;
     }

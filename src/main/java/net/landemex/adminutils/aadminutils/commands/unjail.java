@@ -32,10 +32,9 @@ public class unjail implements CommandExecutor {
         // Release goes to spawn, not the player's position before jailing, so /setspawn must have
         // run first. Null otherwise.
         Location location = this.plugin.getConfig().getLocation("spawn");
-        Player p = (Player)sender;
 
         if (args.length == 0){
-            p.sendMessage("You need to enter player");
+            sender.sendMessage("You need to enter player");
         }else if (args.length == 1){
 
             if(location != null) {
@@ -48,15 +47,15 @@ public class unjail implements CommandExecutor {
                     // Clears every effect, not only the regeneration and resistance given by
                     // /jail.
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "effect clear " + t.getPlayer().getName() );
-                    p.sendMessage(ChatColor.GREEN + "Successfully unjailed " + t.getPlayer().getName() + "and teleported to spawn!");
+                    sender.sendMessage(ChatColor.GREEN + "Successfully unjailed " + t.getPlayer().getName() + "and teleported to spawn!");
                 } else {
-                    p.sendMessage("Enter correct username");
+                    sender.sendMessage("Enter correct username");
                 }
             }else {
-                p.sendMessage(ChatColor.RED + "There's no spawn. You need to register spawn to use this command.");
+                sender.sendMessage(ChatColor.RED + "There's no spawn. You need to register spawn to use this command.");
             }
         }else{
-            p.sendMessage(ChatColor.RED + "Your command is wrong");
+            sender.sendMessage(ChatColor.RED + "Your command is wrong");
         }
         return true;
     }
