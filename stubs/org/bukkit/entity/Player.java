@@ -43,10 +43,6 @@ public class Player implements CommandSender {
         return op || permissions.contains(node);
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public String getName() {
         return name;
     }

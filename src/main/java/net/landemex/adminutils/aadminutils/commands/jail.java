@@ -42,14 +42,14 @@ public class jail implements CommandExecutor {
                     t.setGameMode(GameMode.ADVENTURE);
                     // With the respawn point at the jail, dying there does not release the player.
                     t.setBedSpawnLocation(jailpos);
-                    sender.sendMessage(ChatColor.GREEN + "Successfully sent " + t.getPlayer().getName() + "Jail");
+                    sender.sendMessage(ChatColor.GREEN + "Successfully sent " + t.getName() + "Jail");
                     // move the player into the LuckPerms "jailed" group and keep them alive while jailed
-                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "lp user " + t.getPlayer().getName() + " parent set jailed");
+                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "lp user " + t.getName() + " parent set jailed");
                     // Dispatched from the console so they run whatever the sender's own
                     // permissions. Each lasts 10000 seconds at amplifier 255 with particles
                     // hidden; /unjail clears them.
-                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "effect give " + t.getPlayer().getName() + " minecraft:regeneration 10000 255 true");
-                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "effect give " + t.getPlayer().getName() + " minecraft:resistance 10000 255 true");
+                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "effect give " + t.getName() + " minecraft:regeneration 10000 255 true");
+                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "effect give " + t.getName() + " minecraft:resistance 10000 255 true");
             } else {
                     sender.sendMessage("Enter correct username");
                 }

@@ -42,12 +42,12 @@ public class unjail implements CommandExecutor {
                 if (t != null) {
                     t.teleport(location);
                     // put the player back into the LuckPerms "default" group
-                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "lp user " + t.getPlayer().getName() + " parent set default");
+                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "lp user " + t.getName() + " parent set default");
                     t.setGameMode(GameMode.SURVIVAL);
                     // Clears every effect, not only the regeneration and resistance given by
                     // /jail.
-                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "effect clear " + t.getPlayer().getName() );
-                    sender.sendMessage(ChatColor.GREEN + "Successfully unjailed " + t.getPlayer().getName() + "and teleported to spawn!");
+                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "effect clear " + t.getName() );
+                    sender.sendMessage(ChatColor.GREEN + "Successfully unjailed " + t.getName() + "and teleported to spawn!");
                 } else {
                     sender.sendMessage("Enter correct username");
                 }
